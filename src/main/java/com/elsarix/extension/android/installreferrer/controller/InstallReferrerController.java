@@ -26,6 +26,7 @@ public class InstallReferrerController extends ActivityStateListener
 	@Override
 	public void dispose()
 	{
+		_referrerClient.endConnection();
 	}
 
 

@@ -1,0 +1,6 @@
+package com.elsarix.core;
+
+public abstract class ActivityStateListener
+{
+	public abstract void dispose();
+}
