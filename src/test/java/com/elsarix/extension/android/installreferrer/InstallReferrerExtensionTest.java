@@ -81,6 +81,8 @@ public class InstallReferrerExtensionTest
 		call( "getInstallReferrer" );
 		_context.dispose();
 		assertEquals( List.of(), shadowOf( RuntimeEnvironment.getApplication() ).getBoundServiceConnections() );
+		call( "getInstallReferrer" );
+		assertEquals( List.of( "installreferrer:complete {}", "installreferrer:service_unavailable {}" ), _events );
 	}
 
 

@@ -54,8 +54,7 @@ public class InstallReferrerController extends ActivityStateListener
 				    @Override
 				    public void onInstallReferrerSetupFinished(int responseCode)
 				    {
-				    	// Response codes not listed here dispatch no event, so the caller receives
-				    	// no reply for them.
+				    	// Response codes not listed here are reported as the service being unavailable.
 				    	switch (responseCode) 
 				    	{
 				        	case InstallReferrerClient.InstallReferrerResponse.OK:
@@ -66,6 +65,7 @@ public class InstallReferrerController extends ActivityStateListener
 						    	_extContext.dispatchEvent( InstallReferrerEvent.FEATURE_NOT_SUPPORTED, "{}" );
 				            	break;
 				        	case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
+				        	default:
 						    	_extContext.dispatchEvent( InstallReferrerEvent.SERVICE_UNAVAILABLE, "{}" );
 				            	break;
 				    	}
