@@ -96,6 +96,6 @@ public class InstallReferrerController extends ActivityStateListener
 	/** Extension context */
 	private IExtensionContext 	_extContext;	
 
-	/** Client used to connected to the Google Play service to retriee referral information */
+	/** Client used to connect to the Google Play service to retrieve referral information */
 	private InstallReferrerClient _referrerClient;
 }
